@@ -11,14 +11,14 @@ public final class AboutScreen extends Screen implements CommandListener
 	public AboutScreen()
 	{
 		super( "SmokeFree " + SmokeFree.getVersionString( true ) );
-		final int width = Constants.screenWidth;
+		final int width = Constants.SCREEN_WIDTH;
 
-		Image background = Image.createImage( Constants.screenWidth, 152 );
+		Image background = Image.createImage( Constants.SCREEN_WIDTH, 152 );
 
 		try
 		{
 			Image blueBar = Image.createImage( "/bgs.png" );
-			ImageCache.drawRepeatedBar( background.getGraphics(), null, blueBar, null, 0, 0, Constants.screenWidth );
+			ImageCache.drawRepeatedBar( background.getGraphics(), null, blueBar, null, 0, 0, Constants.SCREEN_WIDTH );
 		}
 		catch( IOException ex )
 		{
@@ -28,9 +28,9 @@ public final class AboutScreen extends Screen implements CommandListener
 		Image logo = ImageCache.loadImage( "/logo.png" );
 		// The logo height comes from the screen width: width / 2 - 25, so a width of 240 puts it
 		// at y 95.
-		background.getGraphics().drawImage( logo, width / 2, Constants.screenWidth / 2 - 25, Graphics.VCENTER | Graphics.HCENTER );
+		background.getGraphics().drawImage( logo, width / 2, Constants.SCREEN_WIDTH / 2 - 25, Graphics.VCENTER | Graphics.HCENTER );
 
-		setBackgroundImage( background );
+		setImage( background );
 
 		addCommand( Commands.backCommand );
 

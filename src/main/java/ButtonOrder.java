@@ -1,4 +1,4 @@
-public final class ButtonOrder extends ConstantsBase {
+public final class ButtonOrder extends Constants {
 
 	/**
 	 * Frame index used for each button state.

@@ -12,7 +12,7 @@ public final class CigarettesScreen extends ValueScreen
 				Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM ),
 				Graphics.TOP | Graphics.HCENTER,
 				0, 17 ),
-				Constants.screenWidth, 40 + 112, null );
+				Constants.SCREEN_WIDTH, 40 + 112, null );
 		Image image = ScreenManager.createBackgroundImage();
 		Image shader = ImageCache.loadImage( "/shader.png" );
 

@@ -8,11 +8,11 @@ public final class CostScreen extends ValueScreen
 	{
 		// The title is wrapped in a PagedTextView spanning y 17 to 152, since it is longer than
 		// one line.
-		super( new PagedTextView( new Bounds( 0, 17, Constants.screenWidth, 40 + 112 ),
+		super( new PagedTextView( new Bounds( 0, 17, Constants.SCREEN_WIDTH, 40 + 112 ),
 				new TextItem( "Cost of life expectancy per cigarette", 0x184F58,
 						Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM ),
 						Graphics.TOP | Graphics.HCENTER, 0, 0 ), null ),
-				Constants.screenWidth, 40 + 112, null );
+				Constants.SCREEN_WIDTH, 40 + 112, null );
 
 		Image image = ScreenManager.createBackgroundImage();
 		Image shader = ImageCache.loadImage( "/shader.png" );

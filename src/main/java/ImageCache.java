@@ -74,16 +74,14 @@ public final class ImageCache {
       wLeft -= tailPieceWidth;
     }
 
-    // Repeat rep part, one in full, then the rest
+    // Repeat rep part in full while it fits, then the rest
     int i = 0;
-    for(; i < wLeft; i += repPieceWidth)
+    for(; i + repPieceWidth <= wLeft; i += repPieceWidth)
       g.drawImage(repPart, currX + i, y, Graphics.TOP | Graphics.LEFT);
-    // The loop overshoots, so step back to the last piece's start. With wLeft 80 and a 30 px
-    // piece, pieces go at 0, 30 and 60, and diff is 20.
-    i -= repPieceWidth;
+    // With wLeft 80 and a 30 px piece, pieces go at 0 and 30, and the first 20 px of a piece at 60.
     int diff = wLeft - i;
     if(diff != 0)
-      g.drawRegion(repPart, 0, 0, repPart.getWidth(), diff, Sprite.TRANS_NONE, currX + i, y, Graphics.TOP | Graphics.LEFT);
+      g.drawRegion(repPart, 0, 0, diff, repPart.getHeight(), Sprite.TRANS_NONE, currX + i, y, Graphics.TOP | Graphics.LEFT);
   }
 
   public final static void drawTranslucentWhite(Graphics g, int width, int height) {

@@ -35,7 +35,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 
 	public final void append( final Command command )
 	{
-		ButtonItem item = new ButtonItem( command.getLabel(), Constants.itemWidth, false );
+		ButtonItem item = new ButtonItem( command.getLabel(), Constants.SELECT_KEY, false );
 
 		item.command = command;
 		item.loadImages( itemFont, itemBorder );
@@ -74,7 +74,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 
 		// Items are stacked upwards, so the first appended item is lowest. The translations are
 		// not undone, and the caller's Graphics origin stays moved.
-		g.translate( -Constants.itemMargin + left - w, -Constants.itemMargin + top );
+		g.translate( -Constants.SPACING + left - w, -Constants.SPACING + top );
 
 		final int size = items.size();
 
@@ -91,7 +91,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 	{
 		( (ButtonItem) items.elementAt( selectedIndex ) ).keyPressed( keyCode );
 
-		if( keyCode == Constants.keyUp )
+		if( keyCode == Constants.KEY_UP )
 		{
 			selectedIndex--;
 
@@ -105,7 +105,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 			updateSelection();
 			notifyScreen();
 		}
-		else if( keyCode == Constants.keyDown )
+		else if( keyCode == Constants.KEY_DOWN )
 		{
 			selectedIndex = ( selectedIndex + 1 ) % items.size();
 			updateSelection();

@@ -46,9 +46,9 @@ public final class NumberFormatter
 			result += '.' + decimals;
 		}
 
-		if( trimTrailingZeros )
+		if( trimTrailingZeros && precision != 0 )
 		{
-			// Zeros are trimmed before the dot, so "12.00" becomes "12.", then "12".
+			// Only decimals are trimmed, then the dot, so "12.00" becomes "12.", then "12".
 			result = trimTrailing( trimTrailing( result, '0' ), '.' );
 		}
 

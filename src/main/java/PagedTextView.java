@@ -163,6 +163,7 @@ public final class PagedTextView extends BaseItem {
         // scrollOffset, or elementAt throws.
         int y = 0;
         int i = 0;
+        int height;
         do {
             // Get line of text.
             TextItem item = (TextItem)this.lines.elementAt( i + this.scrollOffset );
@@ -180,7 +181,7 @@ public final class PagedTextView extends BaseItem {
                 throw new IllegalStateException();
             }
             // Draw line
-            int height = g.getFont().getHeight();
+            height = g.getFont().getHeight();
             // increment y and i
             y += height;
             // The loop goes on only while another line of the same height still fits. Example:

@@ -126,7 +126,7 @@ public final class ScreenManager
 
 	public static final void showHelp()
 	{
-		setScreen( new HelpMenuScreen() );
+		setScreen( new HelpScreen() );
 	}
 
 	public static final void showMenu()
@@ -304,12 +304,12 @@ public final class ScreenManager
 	{
 		// Height 152 matches the screens. The bar is tiled along the top, and the second image is
 		// aligned to the bottom edge. If loading fails, a blank image is returned.
-		Image background = Image.createImage( Constants.screenWidth, 152 );
+		Image background = Image.createImage( Constants.SCREEN_WIDTH, 152 );
 
 		try
 		{
 			Image blueBar = Image.createImage( "/bgs.png" );
-			ImageCache.drawRepeatedBar( background.getGraphics(), null, blueBar, null, 0, 0, Constants.screenWidth );
+			ImageCache.drawRepeatedBar( background.getGraphics(), null, blueBar, null, 0, 0, Constants.SCREEN_WIDTH );
 
 			Image sketchboard = Image.createImage( "/sm.png" );
 			background.getGraphics().drawImage( sketchboard, 0, 152, Graphics.BOTTOM | Graphics.LEFT );

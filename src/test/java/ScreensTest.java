@@ -112,6 +112,7 @@ public class ScreensTest {
 		help.keyPressed( Constants.KEY_DOWN );
 		Host.sleep( 900 );
 		help.keyReleased( Constants.KEY_DOWN );
+		Host.sleep( 150 );
 		Object first = Host.texts( help ).elementAt( 0 );
 		assertTrue( lines.indexOf( first ) > 1 );
 		Host.sleep( 400 );

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
@@ -47,7 +48,7 @@ public class StartTest {
 		Preferences.setPackPrice( 3 );
 		ScreenManager.showExitConfirm();
 		Host.press( (Screen) Host.waitFor( QuestionScreen.class ), Constants.RIGHT_SOFT_KEY );
-		assertTrue( !( MIDletBridge.getCurrentMIDlet() instanceof SmokeFree ) );
+		assertFalse( MIDletBridge.getCurrentMIDlet() instanceof SmokeFree );
 
 		// The next start, with what a new process holds.
 		Host.clearNeedsSetup();

@@ -22,8 +22,9 @@ public final class HomeScreen extends Screen implements CommandListener {
         super( "SmokeFree" );
 
         // Calculate button layout as HelpScreen does, one button under the other.
-        int buttonWidth = ImageCache.getSpriteStrip( "/bU.png" ).getFrameWidth();
-        int buttonHeight = ImageCache.getSpriteStrip( "/bU.png" ).getFrameHeight();
+        SpriteStrip up = ImageCache.getSpriteStrip( "/bU.png" );
+        int buttonWidth = up.getFrameWidth();
+        int buttonHeight = up.getFrameHeight();
         int buttonX = Constants.SCREEN_WIDTH - 5 * buttonWidth / 4;
         int buttonStep = buttonHeight + buttonWidth / 4;
 
@@ -56,7 +57,6 @@ public final class HomeScreen extends Screen implements CommandListener {
         }
         this.tabView.setPage( 0 );
 
-        SpriteStrip up = ImageCache.getSpriteStrip( "/bU.png" );
         SpriteStrip down = ImageCache.getSpriteStrip( "/bD.png" );
         SpriteStrip left = ImageCache.getSpriteStrip( "/bL.png" );
         SpriteStrip right = ImageCache.getSpriteStrip( "/bR.png" );

@@ -89,7 +89,7 @@ public final class ImageCache {
     // Four vertical blocks of translucency
     final int[] rgb2 = new int[quarterWidth * height];
     // Alpha 0x7f gives about half opacity, since drawRGB processes alpha.
-    for(int i = 0, len = rgb2.length; i < len; rgb2[i++] = 0x7f7f7f7f);
+    for(int i = 0, len = rgb2.length; i < len; rgb2[i++] = 0x7fffffff);
     g.drawRGB(rgb2, 0, quarterWidth, 0,            0, quarterWidth, height, true);
     g.drawRGB(rgb2, 0, quarterWidth, quarterWidth, 0, quarterWidth, height, true);
     g.drawRGB(rgb2, 0, quarterWidth, quarterWidth * 2, 0,            quarterWidth, height, true);

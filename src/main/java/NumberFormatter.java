@@ -34,7 +34,13 @@ public final class NumberFormatter
 		}
 		else
 		{
-			String decimals = Long.toString( scaledAmount % unity );
+			// The sign stands before the integer part, also where that is 0: -5 gives "-0.05".
+			if( scaledAmount < 0 && scaledAmount > -unity )
+			{
+				result = '-' + result;
+			}
+
+			String decimals = Long.toString( Math.abs( scaledAmount % unity ) );
 
 			while( decimals.length() < displayScale )
 			{

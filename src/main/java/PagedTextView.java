@@ -113,9 +113,10 @@ public final class PagedTextView extends BaseItem {
     public final void addPage() {
         this.pages.addElement( new Vector() );
         // lines is cleared rather than rebuilt because the new page has no items yet. addLine then
-        // wraps into it.
+        // wraps into it, from its top.
         this.lines.removeAllElements();
         this.pageIndex = this.pages.size() - 1;
+        this.scrollOffset = 0;
     }
 
     /**
@@ -326,8 +327,9 @@ public final class PagedTextView extends BaseItem {
                 lineWidth += indentWidth;
             }
             // Only a word that fits is consumed. Otherwise the current text is emitted and the
-            // same word is retried on a new line.
-            if ( lineWidth <= this.layout.width ) {
+            // same word is retried on a new line, where it is consumed even if it is wider than
+            // the view.
+            if ( lineWidth <= this.layout.width || 0 == text.length() ) {
                 i++;
                 text = new String( lastLine );
 
@@ -375,9 +377,15 @@ public final class PagedTextView extends BaseItem {
             }
         } while ( i < wCount );
 
+        // A last word ending in a newline has already emitted its line.
+        if ( -1 != lastLine.indexOf( 10 ) ) {
+            return;
+        }
+
         // Add the remaining text as the last line.
         TextItem newLine = new TextItem();
-        // Every item adds at least this line, so lines is non-empty whenever the page has an item.
+        // Every item adds this line or one in the loop, so lines is non-empty whenever the page has
+        // an item.
         newLine.copyFrom( item );
         if ( isIndented ) {
             newLine.anchor = 4;
@@ -526,7 +534,9 @@ public final class PagedTextView extends BaseItem {
     }
     
     public final void clearAll() {
-        // pageIndex and scrollOffset are left unchanged.
+        // addLine then starts again on a fresh first page, from its top.
+        this.pageIndex = 0;
+        this.scrollOffset = 0;
         this.pages.removeAllElements();
         this.lines.removeAllElements();
     }

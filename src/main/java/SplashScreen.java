@@ -46,7 +46,9 @@ public final class SplashScreen extends Screen implements CommandListener {
 		// Schedule a task that opens the start screen after 5 seconds.
         timer.schedule( new TimerTask() {
             public final void run() {
-                // This runs on the timer's thread, not the UI thread.
+                // This runs on the timer's thread, not the UI thread. The timer has no other task,
+                // so its thread ends here.
+                timer.cancel();
                 ScreenManager.showStart(); 
             }
         }, 5000 );

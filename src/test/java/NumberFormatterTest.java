@@ -8,6 +8,8 @@ public class NumberFormatterTest {
 	public void formatDecimalCutsDigitsAndTrimsOnlyDecimals() {
 		assertEquals( "12.34", NumberFormatter.formatDecimal( 12345, 3, 2, false ) );
 		assertEquals( "0.05", NumberFormatter.formatDecimal( 5, 2, 2, false ) );
+		assertEquals( "-12.34", NumberFormatter.formatDecimal( -1234, 2, 2, false ) );
+		assertEquals( "-0.05", NumberFormatter.formatDecimal( -5, 2, 2, false ) );
 		assertEquals( "12.00", NumberFormatter.formatDecimal( 1200, 2, 2, false ) );
 		assertEquals( "12", NumberFormatter.formatDecimal( 1200, 2, 2, true ) );
 		assertEquals( "10.5", NumberFormatter.formatDecimal( 1050, 2, 2, true ) );

@@ -42,11 +42,14 @@ public class PartsTest {
 		return new PagedTextView( bounds, new TextItem( text, 0, font, Graphics.LEFT, 0, 0 ), null );
 	}
 
-	@Test
+	@Test( timeout = 10000 )
 	public void pagedTextViewWrapsScrollsAndTurnsPages() {
 		String text = "aaa ciga|rettes\n\nbbb";
 		assertEquals( "[aaa ciga-, rettes, , bbb]", lines( view( text, "aaa ciga-", 4 ) ).toString() );
 		assertEquals( "[aaa cigarettes, , bbb]", lines( view( text, "aaa cigarettes", 4 ) ).toString() );
+		// A word wider than the view stands on a line of its own; a closing newline adds no line.
+		assertEquals( "[aaa, cigarettes, bbb]", lines( view( "aaa cigarettes bbb", "aaa", 4 ) ).toString() );
+		assertEquals( "[aaa]", lines( view( "aaa\n", "aaa", 4 ) ).toString() );
 
 		PagedTextView view = view( "one two three four", "three", 2 );
 		press( view, Constants.KEY_UP );
@@ -59,13 +62,19 @@ public class PartsTest {
 
 		view.addPage();
 		view.addLine( new TextItem( "next", 0, PagedTextView.smallFont, Graphics.LEFT, 0, 0 ) );
+		assertEquals( "[next]", lines( view ).toString() );
 		view.setPage( 0 );
+		lines( view );
 		press( view, Constants.KEY_LEFT );
 		assertEquals( "[one, two]", lines( view ).toString() );
 		press( view, Constants.KEY_RIGHT );
 		assertEquals( "[next]", lines( view ).toString() );
 		press( view, Constants.KEY_RIGHT );
 		assertEquals( "[next]", lines( view ).toString() );
+
+		view.clearAll();
+		view.addLine( new TextItem( "again", 0, PagedTextView.smallFont, Graphics.LEFT, 0, 0 ) );
+		assertEquals( "[again]", lines( view ).toString() );
 	}
 
 	@Test

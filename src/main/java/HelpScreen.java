@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 public final class HelpScreen extends Screen implements CommandListener {
 
@@ -20,7 +21,7 @@ public final class HelpScreen extends Screen implements CommandListener {
         int buttonY = 0;
         
         PagedTextView tabView = new PagedTextView( 
-                new Bounds( 40, 2, Constants.SCREEN_WIDTH - 5 * buttonWidth / 4, 150 ),
+                new Bounds( 40, 2, buttonX, 150 ),
                 new TextItem( "This is a DEMO with a reduced feature set. The full version comes with more milestones and unlocks the timer.\n\n" 
                         										+ "Get the full version at\nacme|apps|.example\n\n"
                                                                 + "SmokeFree, your personal coach to help you quit smoking\n\n "
@@ -38,7 +39,7 @@ public final class HelpScreen extends Screen implements CommandListener {
                                                                 + "Good luck!\n\n"
                                                                 + "Acme|Apps Ltd",
                         0x184F58, Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL ),
-                                1, 0, 0 ),
+                                Graphics.HCENTER, 0, 0 ),
                 ScreenManager.createBackgroundImage() );
 
         // Create buttons

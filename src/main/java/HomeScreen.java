@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * The main screen: the progress since the start time on page 0, a page for each milestone
@@ -42,7 +43,7 @@ public final class HomeScreen extends Screen implements CommandListener {
         }
 
         this.tabView = new PagedTextView( new Bounds( 40, 2, buttonX, 150 ),
-                new TextItem( progress, 0x184F58, PagedTextView.smallFont, 1, 0, 0 ),
+                new TextItem( progress, 0x184F58, PagedTextView.smallFont, Graphics.HCENTER, 0, 0 ),
                 ScreenManager.createBackgroundImage() );
 
         // One page for each milestone reached: its delay as the heading, then its message.
@@ -50,9 +51,9 @@ public final class HomeScreen extends Screen implements CommandListener {
                 && elapsed >= Milestones.milestoneDelays[ this.milestonesReached ] ) {
             this.tabView.addPage();
             this.tabView.addLine( new TextItem( DateTimeUtil.formatDuration( Milestones.milestoneDelays[ this.milestonesReached ], DURATION_MASK, 3, false ),
-                    0x184F58, PagedTextView.mediumFont, 1, 0, 0 ) );
+                    0x184F58, PagedTextView.mediumFont, Graphics.HCENTER, 0, 0 ) );
             this.tabView.addLine( new TextItem( Milestones.milestoneMessages[ this.milestonesReached ],
-                    0x184F58, PagedTextView.smallFont, 1, 0, 0 ) );
+                    0x184F58, PagedTextView.smallFont, Graphics.HCENTER, 0, 0 ) );
             this.milestonesReached++;
         }
         this.tabView.setPage( 0 );

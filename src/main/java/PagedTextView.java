@@ -13,7 +13,7 @@ public final class PagedTextView extends BaseItem {
     /**
      * Small font.
      */
-    public static final Font smallFont = Font.getFont( Font.FACE_SYSTEM, 0, Font.SIZE_SMALL );
+    public static final Font smallFont = Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL );
     /**
      * Medium font.
      */
@@ -171,11 +171,11 @@ public final class PagedTextView extends BaseItem {
             g.setColor( item.color );
             g.setFont( item.font );
             int stringWidth = g.getFont().stringWidth( item.getText() );
-            // Bit 1 (Graphics.HCENTER) centers the line in the layout width. Bit 4 (Graphics.LEFT)
-            // draws it at the left edge plus xOffset. Any other anchor throws.
-            if ( 0 != (item.anchor & 1) ) {
+            // Graphics.HCENTER centers the line in the layout width. Graphics.LEFT draws it at the
+            // left edge plus xOffset. Any other anchor throws.
+            if ( 0 != (item.anchor & Graphics.HCENTER) ) {
                 g.drawString( item.getText(), this.layout.left + (this.layout.width - stringWidth) / 2, this.layout.top + y, Graphics.TOP | Graphics.LEFT );
-            } else if ( 0 != (item.anchor & 4) ) {
+            } else if ( 0 != (item.anchor & Graphics.LEFT) ) {
                 // xOffset is the indentation to all other lines...
                 g.drawString( item.getText(), this.layout.left + item.xOffset, this.layout.top + y, Graphics.TOP | Graphics.LEFT );
             } else {
@@ -334,10 +334,10 @@ public final class PagedTextView extends BaseItem {
                 text = new String( lastLine );
 
                 // If the line contains a new line we need to jump to a new line.
-                if ( -1 != text.indexOf( 10 ) ) {
+                if ( -1 != text.indexOf( '\n' ) ) {
                     // nextWord leaves the newline at the end of the word, so only the newline is
                     // cut. A lone "\n" word gives an empty line, so "\n\n" leaves a blank line.
-                    text = text.substring( 0, text.indexOf( 10 ) );
+                    text = text.substring( 0, text.indexOf( '\n' ) );
                     startNewLine = true;
                 }
             } else {
@@ -350,8 +350,8 @@ public final class PagedTextView extends BaseItem {
                 TextItem newLine = new TextItem();
                 newLine.copyFrom( item ); 
                 if ( isIndented ) {
-                    // Indented blocks are always drawn left-aligned (Graphics.LEFT).
-                    newLine.anchor = 4;
+                    // Indented blocks are always drawn left-aligned.
+                    newLine.anchor = Graphics.LEFT;
                     // Only indent if we do not indent the very
                     // first line of the current block... otherwise 
                     // the indentation is done by the underlying anchor 
@@ -378,7 +378,7 @@ public final class PagedTextView extends BaseItem {
         } while ( i < wCount );
 
         // A last word ending in a newline has already emitted its line.
-        if ( -1 != lastLine.indexOf( 10 ) ) {
+        if ( -1 != lastLine.indexOf( '\n' ) ) {
             return;
         }
 
@@ -388,7 +388,7 @@ public final class PagedTextView extends BaseItem {
         // an item.
         newLine.copyFrom( item );
         if ( isIndented ) {
-            newLine.anchor = 4;
+            newLine.anchor = Graphics.LEFT;
             // Only indent if we do not indent the very
             // first line of the current block... otherwise 
             // the indentation is done by the underlying anchor 

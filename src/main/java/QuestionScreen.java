@@ -15,7 +15,7 @@ public class QuestionScreen extends Screen implements CommandListener {
         g.drawImage( ImageCache.loadImage( "/questionmark.png" ), Constants.SCREEN_WIDTH / 2, 40, Graphics.TOP | Graphics.HCENTER );
         this.setImage( image );
 
-        TextItem explanation = new TextItem( text, 0x184F58, Font.getFont( Font.FACE_SYSTEM, 0, Font.SIZE_MEDIUM ), 17, 0, -95 );
+        TextItem explanation = new TextItem( text, 0x184F58, Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM ), Graphics.TOP | Graphics.HCENTER, 0, -95 );
         this.setItem( explanation );
         
         // Only the order in which the commands are added depends on yesIsDefault.

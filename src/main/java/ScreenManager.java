@@ -99,11 +99,11 @@ public final class ScreenManager
 
 	private static void preloadImages()
 	{
-		ImageCache.loadSpriteStrip( "/bL.png", 3, 20, 0, 0 );
-		ImageCache.loadSpriteStrip( "/bR.png", 3, 20, 0, 0 );
-		ImageCache.loadSpriteStrip( "/bU.png", 3, 20, 0, 0 );
-		ImageCache.loadSpriteStrip( "/bD.png", 3, 20, 0, 0 );
-		ImageCache.loadSpriteStrip( "/popup.png", 2, 20, 0, 0 );
+		ImageCache.loadSpriteStrip( "/bL.png", 3, Graphics.TOP | Graphics.LEFT, 0, 0 );
+		ImageCache.loadSpriteStrip( "/bR.png", 3, Graphics.TOP | Graphics.LEFT, 0, 0 );
+		ImageCache.loadSpriteStrip( "/bU.png", 3, Graphics.TOP | Graphics.LEFT, 0, 0 );
+		ImageCache.loadSpriteStrip( "/bD.png", 3, Graphics.TOP | Graphics.LEFT, 0, 0 );
+		ImageCache.loadSpriteStrip( "/popup.png", 2, Graphics.TOP | Graphics.LEFT, 0, 0 );
 	}
 
 	public static final void showStart()

@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class SpriteStrip {
 
@@ -41,7 +42,7 @@ public final class SpriteStrip {
 	// Now throw the bloody png in
 	frame.getGraphics().drawImage(img, -i*frameWidth, 0, Graphics.TOP | Graphics.LEFT);
       } else {
-	frame = Image.createImage(img, i * frameWidth, 0, frameWidth, frameHeight, 0);
+	frame = Image.createImage(img, i * frameWidth, 0, frameWidth, frameHeight, Sprite.TRANS_NONE);
       }
       frames.addElement( frame );
     }

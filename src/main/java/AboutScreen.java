@@ -11,7 +11,6 @@ public final class AboutScreen extends Screen implements CommandListener
 	public AboutScreen()
 	{
 		super( "SmokeFree " + SmokeFree.getVersionString( true ) );
-		final int width = Constants.SCREEN_WIDTH;
 
 		Image background = Image.createImage( Constants.SCREEN_WIDTH, 152 );
 
@@ -28,7 +27,7 @@ public final class AboutScreen extends Screen implements CommandListener
 		Image logo = ImageCache.loadImage( "/logo.png" );
 		// The logo height comes from the screen width: width / 2 - 25, so a width of 240 puts it
 		// at y 95.
-		background.getGraphics().drawImage( logo, width / 2, Constants.SCREEN_WIDTH / 2 - 25, Graphics.VCENTER | Graphics.HCENTER );
+		background.getGraphics().drawImage( logo, Constants.SCREEN_WIDTH / 2, Constants.SCREEN_WIDTH / 2 - 25, Graphics.VCENTER | Graphics.HCENTER );
 
 		setImage( background );
 

@@ -146,9 +146,6 @@ public final class ButtonItem extends BaseItem {
 		// Draw label.
 		String label = this.getLabel();
 		if ( null != label ) {
-			this.getLayout();
-			int y = 0;
-
 			int anchor = Graphics.TOP | Graphics.HCENTER;
 
 			// Draw label centered on the button.

@@ -47,6 +47,6 @@ public final class CigarettesScreen extends ValueScreen
 
 	public final String getDisplayValue()
 	{
-		return( new Integer( getValue() ) ).toString();
+		return Integer.toString( getValue() );
 	}
 }

@@ -45,6 +45,6 @@ public final class CostScreen extends ValueScreen
 	public final String getDisplayValue()
 	{
 		// Shown as "N Minutes", for example "5 Minutes".
-		return( new Integer( getValue() ) ).toString() + " " + "Minutes";
+		return Integer.toString( getValue() ) + " " + "Minutes";
 	}
 }

@@ -141,7 +141,7 @@ public final class DateTimeUtil
 	{
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime( date );
-		String result = new String();
+		String result = "";
 
 		for( int i = 0, length = format.length(); i < length; i++ )
 		{
@@ -398,7 +398,7 @@ public final class DateTimeUtil
 	{
 		// Left-pads with '0' to at least two characters. Longer numbers are unchanged: 7 gives
 		// "07", 123 gives "123".
-		String string = (new Integer( number )).toString();
+		String string = Integer.toString( number );
 
 		while( string.length() < 2 )
 		{
@@ -411,7 +411,7 @@ public final class DateTimeUtil
 	/* Pads 0's to a number format if required to equal four places */
 	private static String pad4( int number )
 	{
-		String string = (new Integer( number )).toString();
+		String string = Integer.toString( number );
 
 		while( string.length() < 4 )
 		{

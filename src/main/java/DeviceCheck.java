@@ -48,11 +48,8 @@ public final class DeviceCheck {
 	}
 	
 	final class WrongDeviceForm extends Form implements CommandListener {
-		private final DeviceCheck owner;
-		
 		public WrongDeviceForm() {
-			super( DeviceCheck.getAppName( DeviceCheck.this ) );
-			this.owner = DeviceCheck.this;
+			super( DeviceCheck.this.appName );
 			this.append("Wrong Device!\n");
 			// Add text label.
 			this.append("Get the correct version for your phone at\nacmeapps.example");				
@@ -64,17 +61,9 @@ public final class DeviceCheck {
 		public final void commandAction( Command command, Displayable displayable ) {
 			if ( command == BaseCommands.exitCommand ) {
 				// Exit ends the whole MIDlet.
-				DeviceCheck.getMidlet( this.owner ).notifyDestroyed();
+				DeviceCheck.this.midlet.notifyDestroyed();
 			} 
 		}
 	}
 
-	public static final String getAppName( DeviceCheck check ) {
-		return check.appName;
-	}
-
-	public static final MIDlet getMidlet( DeviceCheck check ) {
-		return check.midlet;
-	}
-	
 }

@@ -18,7 +18,6 @@ public final class HelpScreen extends Screen implements CommandListener {
         // Buttons start one and a quarter button widths from the right screen edge. Example: width
         // 208 and frame width 24 give 178.
         int buttonX = Constants.SCREEN_WIDTH - 5 * buttonWidth / 4;
-        int buttonY = 0;
         
         PagedTextView tabView = new PagedTextView( 
                 new Bounds( 40, 2, buttonX, 150 ),

@@ -16,7 +16,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 
 	public ItemList()
 	{
-		super( new String("") );
+		super( "" );
 	}
 
 	/**

@@ -279,18 +279,13 @@ public final class PagedTextView extends BaseItem {
     private void wrapLine( TextItem item ) {
         Vector words = this.splitWords( item );
 
-        String text = new String();
+        String text = "";
         boolean startNewLine = false;
         int wCount = words.size();
         int i = 0;
         int indentWidth = 0;
         boolean isFirstLine = true;
         boolean isIndented = false;
-        // The scratch 1x1 image only supplies a Graphics that measures with the item font.
-        Image dummy = Image.createImage( 1, 1 );
-        Graphics g = dummy.getGraphics();
-        g.setFont( item.font );
-        Image testImage = null;
 
         // If the line is indented AND left-aligned then indent our initial text. 
         if ( (0x200 & item.anchor) != 0 ) {
@@ -299,7 +294,7 @@ public final class PagedTextView extends BaseItem {
             isIndented = true;
             // Hanging indent: continuation lines start at the width of the first word plus a
             // space.
-            indentWidth = g.getFont().stringWidth( words.elementAt( 0 ) + " " );                    
+            indentWidth = item.font.stringWidth( words.elementAt( 0 ) + " " );                    
         }
 
         String lastLine = null;
@@ -312,15 +307,15 @@ public final class PagedTextView extends BaseItem {
             } else if ( 0 != text.length() ) {
                 line = text + " ";
             } else {
-                line = new String( "" );
+                line = "";
             }
-            lastLine = line + (String)words.elementAt( i );
+            lastLine = line + words.elementAt( i );
 
             // Ignore all glue and space characters.
             line = lastLine.replace( '|', '-' );
 
             // Calculate width.                    
-            int lineWidth = g.getFont().stringWidth( line );
+            int lineWidth = item.font.stringWidth( line );
             // Continuation lines are measured with their indent so the indented text still fits
             // layout.width.
             if ( isIndented && !isFirstLine ) {
@@ -331,7 +326,7 @@ public final class PagedTextView extends BaseItem {
             // the view.
             if ( lineWidth <= this.layout.width || 0 == text.length() ) {
                 i++;
-                text = new String( lastLine );
+                text = lastLine;
 
                 // If the line contains a new line we need to jump to a new line.
                 if ( -1 != text.indexOf( '\n' ) ) {
@@ -373,7 +368,7 @@ public final class PagedTextView extends BaseItem {
                 // Add the new line to the complete line buffer.
                 this.lines.addElement( newLine );
                 isFirstLine = false;
-                text = new String( "" );
+                text = "";
             }
         } while ( i < wCount );
 
@@ -411,7 +406,7 @@ public final class PagedTextView extends BaseItem {
      */
     private Vector splitWords( TextItem item ) {
         Vector v = new Vector();
-        String strToSplit = new String( item.getText() );
+        String strToSplit = item.getText();
         // wordPos is shared state and restarts for each item.
         this.wordPos = 0;
 

@@ -47,7 +47,7 @@ public final class SliderSetting extends ValueScreen
 
 	public final String getDisplayValue()
 	{
-		return( new Integer( getValue() ) ).toString();
+		return Integer.toString( getValue() );
 	}
 
 	public final void paint( Graphics g, int x, int y )

@@ -79,6 +79,6 @@ public class SmokeFree extends MIDlet
 
 	public static String getVersionString( boolean fullVersion )
 	{
-		return new String( (fullVersion ? "Demo " : "Demo ") + midlet.getAppProperty( "MIDlet-Version" ) );
+		return (fullVersion ? "Demo " : "Demo ") + midlet.getAppProperty( "MIDlet-Version" );
 	}
 }

@@ -31,7 +31,7 @@ public abstract class BaseItem extends CustomItem {
 	public final void hideNotify() {
 	}
 	
-	public abstract void paint( Graphics g, int w, int h );
+	public abstract void paint( Graphics g, int x, int y );
 	
 	/*
 	 * Called on each key release after the key listener was notified.

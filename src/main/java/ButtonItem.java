@@ -132,16 +132,16 @@ public final class ButtonItem extends BaseItem {
 		this.listener = iCommandListener;
 	}
 
-	public final void paint( Graphics g, int w, int h ) {
+	public final void paint( Graphics g, int x, int y ) {
 		Image image = this.images[ this.state ];
 		if ( null != image ) {
-			g.drawImage( image, w + this.offsetX, h + this.offsetY, (Graphics.TOP | Graphics.LEFT) );
+			g.drawImage( image, x + this.offsetX, y + this.offsetY, (Graphics.TOP | Graphics.LEFT) );
 		}
 
-		this.paintLabel( g, w, h );
+		this.paintLabel( g, x, y );
 	}
 
-	public final void paintLabel( Graphics g, int w, int h ) {
+	public final void paintLabel( Graphics g, int x, int y ) {
 
 		// Draw label.
 		String label = this.getLabel();
@@ -152,7 +152,7 @@ public final class ButtonItem extends BaseItem {
 			g.setFont( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL ) );
 			// The label is centered on the default image's width and height, shifted by
 			// LABEL_OFFSET_Y.
-			g.drawString( label, w + this.getMinContentWidth() / 2, h + Constants.LABEL_OFFSET_Y + (this.getMinContentHeight() - g.getFont().getHeight()) / 2, anchor );
+			g.drawString( label, x + this.getMinContentWidth() / 2, y + Constants.LABEL_OFFSET_Y + (this.getMinContentHeight() - g.getFont().getHeight()) / 2, anchor );
 		}
 	}
 

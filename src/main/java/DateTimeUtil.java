@@ -40,7 +40,7 @@ public final class DateTimeUtil
 	 * For example, 90,061,000 ms with mask 0x78 (days to seconds) and digits 2 gives "1_Day,
 	 * 1_Hour".
 	 */
-	public static final String formatDuration( long utcTime, int scaleMask, int digits, boolean compact )
+	public static final String formatDuration( long duration, int scaleMask, int digits, boolean compact )
 	{
 		// durations in milliseconds
 		final long year = 365l * 24l * 60l * 60l * 1000l;
@@ -89,7 +89,7 @@ public final class DateTimeUtil
 
 				// Disabled units are never subtracted, so their time rolls into smaller units.
 				// With days off, 2 days show as 48 hours.
-				long unitCount = utcTime / durations[i];
+				long unitCount = duration / durations[i];
 
 				if( 0 != unitCount )
 				{
@@ -97,7 +97,7 @@ public final class DateTimeUtil
 					// Only counts above 1 take the plural form.
 					int plural = ( unitCount > 1 ) ? 1 : 0;
 					result += unitCount + "_" + unitPlurals[i][plural] + ", ";
-					utcTime -= unitCount * durations[i];
+					duration -= unitCount * durations[i];
 				}
 			}
 

@@ -42,13 +42,13 @@ public final class HelpScreen extends Screen implements CommandListener {
                 ScreenManager.createBackgroundImage() );
 
         // Create buttons
-        ButtonItem overallUpButton = new ButtonItem( "", Constants.KEY_UP, false, ImageCache.getSpriteStrip( "/bU.png" ), ButtonOrder.buttonOrder, buttonX, 5 );
+        ButtonItem upButton = new ButtonItem( "", Constants.KEY_UP, false, ImageCache.getSpriteStrip( "/bU.png" ), ButtonOrder.buttonOrder, buttonX, 5 );
         // The down button sits a quarter button width below the up button. With 24x24 frames: 5 +
         // 24 + 6 = 35.
-        ButtonItem overallDownButton = new ButtonItem( "", Constants.KEY_DOWN, false, ImageCache.getSpriteStrip( "/bD.png" ), ButtonOrder.buttonOrder, buttonX, 5 + buttonHeight + buttonWidth / 4 );
+        ButtonItem downButton = new ButtonItem( "", Constants.KEY_DOWN, false, ImageCache.getSpriteStrip( "/bD.png" ), ButtonOrder.buttonOrder, buttonX, 5 + buttonHeight + buttonWidth / 4 );
 
         // Only scroll buttons, no page turning buttons.
-        tabView.setButtons( null, null, overallUpButton, overallDownButton );
+        tabView.setButtons( null, null, upButton, downButton );
         this.setItem( tabView );
 
         // Both commands lead to the same place, because commandAction ignores which one fired.

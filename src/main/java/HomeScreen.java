@@ -86,7 +86,7 @@ public final class HomeScreen extends Screen implements CommandListener {
             this.tabView.setPage( this.milestonesReached );
             this.refresh();
         } else if ( c == Commands.settingsCommand ) {
-            ScreenManager.showMenu();
+            ScreenManager.showSettings();
         } else if ( c == Commands.helpCommand ) {
             ScreenManager.showHelp();
         } else if ( c == Commands.aboutCommand ) {

@@ -10,8 +10,8 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 	private Vector items = new Vector();
 	private int selectedIndex;
 	public ItemCommandListener commandListener;
-	private static SpriteStrip itemFont;
-	private static int[] itemBorder;
+	private static SpriteStrip itemStrip;
+	private static int[] itemOrder;
 	private static int backgroundColor = 0xffffff;
 
 	public ItemList()
@@ -22,10 +22,10 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 	/**
 	 * The style is shared by all lists and must be set before append loads button images.
 	 */
-	public static final void setStyle( final SpriteStrip font, final int[] border )
+	public static final void setStyle( final SpriteStrip strip, final int[] order )
 	{
-		itemFont = font;
-		itemBorder = border;
+		itemStrip = strip;
+		itemOrder = order;
 	}
 
 	public final void setItemCommandListener( final ItemCommandListener listener )
@@ -38,7 +38,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 		ButtonItem item = new ButtonItem( command.getLabel(), Constants.SELECT_KEY, false );
 
 		item.command = command;
-		item.loadImages( itemFont, itemBorder );
+		item.loadImages( itemStrip, itemOrder );
 
 		items.addElement( item );
 		// Each append selects the newest item.
@@ -87,7 +87,7 @@ public final class ItemList extends BaseItem implements ItemCommandListener
 		}
 	}
 
-	public final void handleKey( final int keyCode, final int key )
+	public final void handleKey( final int keyCode, final int action )
 	{
 		( (ButtonItem) items.elementAt( selectedIndex ) ).keyPressed( keyCode );
 

@@ -145,9 +145,9 @@ public final class PagedTextView extends BaseItem {
      * 
      * @param g Graphics to draw on.
      */
-    public final void paint( Graphics g, int w, int h ) {
+    public final void paint( Graphics g, int x, int y ) {
         if ( null != this.background ) {
-            g.drawImage( this.background, w, h, Graphics.TOP | Graphics.LEFT );
+            g.drawImage( this.background, x, y, Graphics.TOP | Graphics.LEFT );
         }
 
         // Lines are drawn before buttons so the buttons sit on top. paintLines must also run first
@@ -200,7 +200,7 @@ public final class PagedTextView extends BaseItem {
      * 
      * @param keyCode Key that was pressed
      */
-    public final void handleKey( int keyCode, int gameAction ) {
+    public final void handleKey( int keyCode, int action ) {
         // Offer key input to each button.
         for ( int i = 0; i < 4; i++ ) {
             // Buttons see the key first so they switch to their pressed state before the view
@@ -545,11 +545,11 @@ public final class PagedTextView extends BaseItem {
         return 0;
     }
 
-    public final int getPrefContentWidth( int w ) {
+    public final int getPrefContentWidth( int height ) {
         return 0;
     }
 
-    public final int getPrefContentHeight( int h ) {
+    public final int getPrefContentHeight( int width ) {
         return 0;
     }
 

@@ -39,9 +39,9 @@ public final class Preferences
 		return cigarettesPerDay;
 	}
 
-	public static final void setCigarettesPerPack( int ppd )
+	public static final void setCigarettesPerPack( int cigarettes )
 	{
-		cigarettesPerPack = ppd;
+		cigarettesPerPack = cigarettes;
 	}
 
 	public static final int getCigarettesPerPack()

@@ -129,7 +129,7 @@ public final class ScreenManager
 		setScreen( new HelpScreen() );
 	}
 
-	public static final void showMenu()
+	public static final void showSettings()
 	{
 		setScreen( new SettingsScreen() );
 	}
@@ -200,7 +200,7 @@ public final class ScreenManager
 		setScreen( new HomeScreen() );
 	}
 
-	public static final void showSettings()
+	public static final void showHome()
 	{
 		setScreen( new HomeScreen() );
 	}

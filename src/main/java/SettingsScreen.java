@@ -41,7 +41,7 @@ public final class SettingsScreen extends Screen implements CommandListener {
 		this.setItem( this.setting );
 	}
 
-	private void switchSetting( int setting ) {
+	private void switchSetting( int index ) {
 		// Step 0 keeps the long value directly. The other steps go through the int getValue and
 		// setValue.
 		if ( 0 == this.selectedIndex ) {
@@ -52,7 +52,7 @@ public final class SettingsScreen extends Screen implements CommandListener {
 		
 		// The old item is removed before the new setting is created and added.
 		this.removeItem();
-		switch ( setting ) {
+		switch ( index ) {
 			case 0:
 				this.setting = new CountSetting();
 				break;
@@ -68,11 +68,11 @@ public final class SettingsScreen extends Screen implements CommandListener {
 			default:
 				break;
 		}
-		this.selectedIndex = setting;
-		if ( 0 == setting ) {
-		    this.setting.value = this.values[ setting ];		    
+		this.selectedIndex = index;
+		if ( 0 == index ) {
+		    this.setting.value = this.values[ index ];		    
 		} else {
-		    this.setting.setValue((int)this.values[ setting ]);
+		    this.setting.setValue((int)this.values[ index ]);
 		}
 		this.setItem( this.setting );
 		this.refresh();
@@ -98,7 +98,7 @@ public final class SettingsScreen extends Screen implements CommandListener {
 					// when leaving step 3.
 					Preferences.setPackPrice( this.setting.getValue() );
 
-					ScreenManager.showSettings();
+					ScreenManager.showHome();
 					break;
 				default:
 					break;

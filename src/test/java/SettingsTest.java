@@ -56,7 +56,7 @@ public class SettingsTest {
 	public void backKeepsEachStepsValueAndStoresNothing() {
 		UserData.resetDefaults();
 		long start = Preferences.getStartTime();
-		ScreenManager.showMenu();
+		ScreenManager.showSettings();
 		Screen settings = (Screen) Host.waitFor( SettingsScreen.class );
 		Host.press( settings, new int[] { LEFT, NEXT, RIGHT, NEXT, LEFT, NEXT, RIGHT, BACK } );
 		shows( settings, "199" );
@@ -80,7 +80,7 @@ public class SettingsTest {
 		UserData.resetDefaults();
 		Preferences.setCigarettesPerDay( 1 );
 		Preferences.setPackPrice( 60 );
-		ScreenManager.showMenu();
+		ScreenManager.showSettings();
 		Screen settings = (Screen) Host.waitFor( SettingsScreen.class );
 		Host.press( settings, new int[] { NEXT, LEFT } );
 		shows( settings, "1" );
